@@ -1,0 +1,21 @@
+// Stand-in for Minecraft's StateDefinition: here only its builder, which gathers a block's properties.
+package net.minecraft.world.level.block.state;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import net.minecraft.world.level.block.state.properties.Property;
+
+public final class StateDefinition<O, S>
+{
+    public static class Builder<O, S>
+    {
+        public final List<Property<?>> properties = new ArrayList<>();
+
+        public Builder<O, S> m_61104_(Property<?>... added)
+        {
+            properties.addAll(List.of(added));
+            return this;
+        }
+    }
+}

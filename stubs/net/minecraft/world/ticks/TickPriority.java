@@ -1,0 +1,4 @@
+// Stand-in for Minecraft's TickPriority.
+package net.minecraft.world.ticks;
+
+public enum TickPriority { NORMAL }
