@@ -6,7 +6,6 @@ import java.util.Map;
 
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.item.Items;
 import net.minecraft.world.level.Level;
 
 public class LivingEntity extends Entity
@@ -15,7 +14,7 @@ public class LivingEntity extends Entity
 
     public LivingEntity(Level level) { super(level); }
 
-    public ItemStack m_21120_(InteractionHand hand) { return hands.getOrDefault(hand, new ItemStack(Items.f_41852_, 0)); }
+    public ItemStack m_21120_(InteractionHand hand) { return hands.getOrDefault(hand, ItemStack.EMPTY); }
 
     public void setItemInHand(InteractionHand hand, ItemStack stack) { hands.put(hand, stack); }
 

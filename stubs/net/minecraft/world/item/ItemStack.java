@@ -9,6 +9,7 @@ import net.minecraft.world.level.ItemLike;
 
 public final class ItemStack
 {
+    public static final ItemStack EMPTY = new ItemStack(Items.f_41852_, 0);
     private final Item item;
     private int count, damage;
 

@@ -91,10 +91,10 @@ public class Block extends BlockBehaviour implements ItemLike
 
     public void m_5707_(Level level, BlockPos pos, BlockState state, Player player) {}
 
-    /** After a survival player broke the block: its drops fall where it was. */
+    /** After a survival player broke the block: the drops of the given state's block fall where it was. */
     public void m_6240_(Level level, Player player, BlockPos pos, BlockState state, @Nullable BlockEntity blockEntity, ItemStack tool)
     {
-        m_49635_(state, new LootParams.Builder(level)).forEach(stack -> m_49840_(level, pos, stack));
+        state.getBlock().m_49635_(state, new LootParams.Builder(level)).forEach(stack -> m_49840_(level, pos, stack));
     }
 
     /** The stand-in host has no loot tables, so a block drops nothing unless it says otherwise. */
