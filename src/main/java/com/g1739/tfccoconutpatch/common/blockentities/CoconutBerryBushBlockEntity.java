@@ -69,7 +69,7 @@ public class CoconutBerryBushBlockEntity extends BerryBushBlockEntity
         // Absent keys fall back to the constructor's defaults, so tags without them still load.
         stemPos = nbt.m_128441_("stemPos") ? BlockPos.m_122022_(nbt.m_128454_("stemPos")) : m_58899_();
         lastGrowthTick = nbt.m_128441_("lastGrowthTick") ? nbt.m_128454_("lastGrowthTick") : Calendars.SERVER.getTicks();
-        lastPickedTick = nbt.m_128454_("lastPickedTick");
+        lastPickedTick = nbt.m_128441_("lastPickedTick") ? nbt.m_128454_("lastPickedTick") : Calendars.SERVER.getTicks();
         // Clamped so a stored value never gives a height below 1 or negative bursts.
         plannedTotalHeight = Math.max(1, nbt.m_128451_("plannedTotalHeight"));
         remainingGrowthBursts = Math.max(0, nbt.m_128451_("remainingGrowthBursts"));
