@@ -35,6 +35,7 @@ abstract class Play
     static final Block STONE = new Block(BlockBehaviour.Properties.m_284310_());
     static final Item CHISEL = new Item(new Item.Properties().durability(64));
     static final BlockPos STEM = new BlockPos(0, 64, 0);
+    private static long seed;
 
     static
     {
@@ -45,7 +46,7 @@ abstract class Play
     /** A sand beach at y 63 under the given average temperature and rainfall; 300 mm gives 60% hydration. */
     static ServerLevel world(float temperature, float rainfall)
     {
-        final ServerLevel level = new ServerLevel(7);
+        final ServerLevel level = new ServerLevel(seed++);
         Climate.set(level, temperature, rainfall);
         for (int x = -6; x <= 6; x++)
             for (int z = -6; z <= 6; z++)
