@@ -32,8 +32,6 @@ public final class Component
         catch (java.io.IOException e) { throw new java.io.UncheckedIOException(e); }
     }
 
-    public static boolean hasTranslation(String key) { return LANGUAGE.containsKey(key); }
-
     public static Component literal(String text) { return new Component(text, null, null); }
 
     public static Component m_237115_(String key) { return new Component(null, key, new Object[0]); }

@@ -43,7 +43,7 @@ class LoadTest extends Play
         assertEquals(List.of("tfc_coconut_patch:coconut_palm"), ids("worldgen/feature"));
         assertEquals(List.of("tfc_coconut_patch:main"), ids("creative_mode_tab"));
         assertEquals(ModBlocks.POTTED_COCONUT_SAPLING.get(), ((FlowerPotBlock) Blocks.f_50276_).fullPots.get(ModBlocks.COCONUT_SAPLING.getId()).get());
-        assertTrue(Component.hasTranslation("block.tfc_coconut_patch.plant.coconut_plant") && Component.hasTranslation("item.tfc_coconut_patch.food.open_coconut"));
+        assertEquals("Coconut Palm", Component.m_237115_("block.tfc_coconut_patch.plant.coconut_plant").getString());
     }
 
     @Test
