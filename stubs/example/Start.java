@@ -19,7 +19,7 @@ public final class Start
     public static void main(String[] args)
     {
         ModLoader.load(TFCCoconutPatch.class, Dist.CLIENT);
-        for (String registry : new String[] {"block", "item", "block_entity_type", "worldgen/feature", "creative_mode_tab"})
+        for (String registry : ModLoader.REGISTRIES)
         {
             System.out.println(registry + ": " + Registry.of(Registries.key(registry)).entries.keySet());
         }

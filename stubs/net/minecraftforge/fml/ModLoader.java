@@ -20,6 +20,9 @@ import net.minecraftforge.registries.RegisterEvent;
 
 public final class ModLoader
 {
+    /** The registries, in the order the game fires them. */
+    public static final List<String> REGISTRIES = List.of("block", "item", "block_entity_type", "worldgen/feature", "creative_mode_tab");
+
     /**
      * Loads one mod: its lang file, its constructor on a new mod bus, the registers (blocks, items, block entity types,
      * features, creative tabs), common setup, client setup on the client, and the creative tabs, TFC's included.
@@ -38,7 +41,7 @@ public final class ModLoader
         {
             throw new IllegalStateException("Failed to build " + modClass, e);
         }
-        for (String registry : List.of("block", "item", "block_entity_type", "worldgen/feature", "creative_mode_tab"))
+        for (String registry : REGISTRIES)
         {
             bus.post(new RegisterEvent(Registries.key(registry)));
         }
