@@ -25,13 +25,11 @@ public class FlowerPotBlock extends Block
     public final Map<ResourceLocation, Supplier<? extends Block>> fullPots = new HashMap<>();
     @Nullable
     private final Supplier<FlowerPotBlock> emptyPot;
-    private final Supplier<? extends Block> plant;
 
     public FlowerPotBlock(@Nullable Supplier<FlowerPotBlock> emptyPot, Supplier<? extends Block> plant, Properties properties)
     {
         super(properties);
         this.emptyPot = emptyPot;
-        this.plant = plant;
     }
 
     public void addPlant(ResourceLocation plantId, Supplier<? extends Block> potted) { fullPots.put(plantId, potted); }
