@@ -4,7 +4,6 @@ import com.g1739.tfccoconutpatch.common.blocks.ModBlocks;
 
 import net.minecraft.client.renderer.ItemBlockRenderTypes;
 import net.minecraft.client.renderer.RenderType;
-import net.minecraft.world.level.block.Block;
 import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.fml.event.lifecycle.FMLClientSetupEvent;
 
@@ -30,9 +29,9 @@ public final class TFCCoconutPatchClient
     {
         // Layers are set per block, so the potted sapling needs its own entry next to the loose
         // sapling.
-        ItemBlockRenderTypes.setRenderLayer((Block) ModBlocks.COCONUT_PLANT.get(), RenderType.m_110457_());
-        ItemBlockRenderTypes.setRenderLayer((Block) ModBlocks.DEAD_COCONUT_PLANT.get(), RenderType.m_110457_());
-        ItemBlockRenderTypes.setRenderLayer((Block) ModBlocks.COCONUT_SAPLING.get(), RenderType.m_110463_());
-        ItemBlockRenderTypes.setRenderLayer((Block) ModBlocks.POTTED_COCONUT_SAPLING.get(), RenderType.m_110463_());
+        ItemBlockRenderTypes.setRenderLayer(ModBlocks.COCONUT_PLANT.get(), RenderType.m_110457_());
+        ItemBlockRenderTypes.setRenderLayer(ModBlocks.DEAD_COCONUT_PLANT.get(), RenderType.m_110457_());
+        ItemBlockRenderTypes.setRenderLayer(ModBlocks.COCONUT_SAPLING.get(), RenderType.m_110463_());
+        ItemBlockRenderTypes.setRenderLayer(ModBlocks.POTTED_COCONUT_SAPLING.get(), RenderType.m_110463_());
     }
 }

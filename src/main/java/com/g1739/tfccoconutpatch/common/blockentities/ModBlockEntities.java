@@ -4,7 +4,6 @@ import com.g1739.tfccoconutpatch.TFCCoconutPatch;
 import com.g1739.tfccoconutpatch.common.blocks.ModBlocks;
 
 import net.dries007.tfc.util.registry.RegistrationHelpers;
-import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.minecraftforge.registries.DeferredRegister;
 import net.minecraftforge.registries.ForgeRegistries;
@@ -23,17 +22,17 @@ public final class ModBlockEntities
      * yet when this class loads.
      */
     public static final RegistryObject<BlockEntityType<CoconutTickCounterBlockEntity>> COCONUT_TICK_COUNTER =
-            RegistrationHelpers.register(BLOCK_ENTITIES, "coconut_tick_counter", CoconutTickCounterBlockEntity::new, () -> (Block) ModBlocks.DEAD_COCONUT_PLANT.get());
+            RegistrationHelpers.register(BLOCK_ENTITIES, "coconut_tick_counter", CoconutTickCounterBlockEntity::new, () -> ModBlocks.DEAD_COCONUT_PLANT.get());
 
     public static final RegistryObject<BlockEntityType<CoconutTickingPlantBlockEntity>> COCONUT_TICKING_PLANT =
-            RegistrationHelpers.register(BLOCK_ENTITIES, "coconut_ticking_plant", CoconutTickingPlantBlockEntity::new, () -> (Block) ModBlocks.COCONUT_SAPLING.get());
+            RegistrationHelpers.register(BLOCK_ENTITIES, "coconut_ticking_plant", CoconutTickingPlantBlockEntity::new, () -> ModBlocks.COCONUT_SAPLING.get());
 
     /**
      * The bush entity belongs to the live coconut plant, while the dead plant gets the plain tick
      * counter and the sapling gets the ticking plant.
      */
     public static final RegistryObject<BlockEntityType<CoconutBerryBushBlockEntity>> COCONUT_BERRY_BUSH =
-            RegistrationHelpers.register(BLOCK_ENTITIES, "coconut_berry_bush", CoconutBerryBushBlockEntity::new, () -> (Block) ModBlocks.COCONUT_PLANT.get());
+            RegistrationHelpers.register(BLOCK_ENTITIES, "coconut_berry_bush", CoconutBerryBushBlockEntity::new, () -> ModBlocks.COCONUT_PLANT.get());
 
     private ModBlockEntities() {}
 }

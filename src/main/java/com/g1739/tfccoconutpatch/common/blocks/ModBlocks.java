@@ -87,8 +87,7 @@ public final class ModBlocks {
      * Without this mapping, using the sapling on an empty pot does not produce the potted block.
      */
     public static void registerFlowerPotFlowers() {
-        FlowerPotBlock potBlock = ((FlowerPotBlock) Blocks.f_50276_);
-        potBlock.addPlant(COCONUT_SAPLING.getId(), POTTED_COCONUT_SAPLING);
+        ((FlowerPotBlock) Blocks.f_50276_).addPlant(COCONUT_SAPLING.getId(), POTTED_COCONUT_SAPLING);
     }
 
     private static <T extends Block> RegistryObject<T> register(String name, Supplier<T> blockSupplier) {
