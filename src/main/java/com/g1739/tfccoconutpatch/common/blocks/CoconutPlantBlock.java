@@ -351,8 +351,8 @@ public class CoconutPlantBlock extends SeasonalPlantBlock implements HoeOverlayB
             text.add(FarmlandBlock.getHydrationTooltip(level, stemPos.m_7495_(), climateRange.get(), false, hydration));
             text.add(FarmlandBlock.getAverageTemperatureTooltip(level, stemPos, climateRange.get(), false));
             text.add(Component.m_237110_("tooltip.tfc_coconut_patch.coconut_requirements",
-                Integer.valueOf(40),
-                String.format(Locale.ROOT, "%.0f", Float.valueOf(20.0F))));
+                CoconutTreeHelpers.FRUITING_MIN_HYDRATION,
+                String.format(Locale.ROOT, "%.0f", CoconutTreeHelpers.FRUITING_MIN_TEMPERATURE)));
         }
     }
 

@@ -67,7 +67,7 @@ public class CoconutSaplingBlock extends FruitTreeSaplingBlock {
 
             text.add(FarmlandBlock.getHydrationTooltip(level, stemPos.m_7495_(), range, false, hydration));
             text.add(FarmlandBlock.getAverageTemperatureTooltip(level, stemPos, range, false));
-            text.add(Component.m_237110_("tooltip.tfc_coconut_patch.sapling_space_requirement", 6, 1));
+            text.add(Component.m_237110_("tooltip.tfc_coconut_patch.sapling_space_requirement", CoconutPlantBlock.REQUIRED_GROWTH_SPACE, CoconutPlantBlock.REQUIRED_HEADROOM));
             if (this.block.get() instanceof CoconutPlantBlock coconutPlant) {
                 CoconutPlantBlock.GrowthSpaceCheck spaceCheck = coconutPlant.getSaplingGrowthCheck(level, stemPos);
                 text.add(Component.m_237115_(spaceCheck.status().translationKey()));
@@ -81,7 +81,7 @@ public class CoconutSaplingBlock extends FruitTreeSaplingBlock {
                 }
             }
             text.add(Component.m_237110_("tooltip.tfc_coconut_patch.coconut_requirements",
-                    40, String.format(Locale.ROOT, "%.0f", 20.0F)));
+                    CoconutTreeHelpers.FRUITING_MIN_HYDRATION, String.format(Locale.ROOT, "%.0f", CoconutTreeHelpers.FRUITING_MIN_TEMPERATURE)));
         }
     }
 

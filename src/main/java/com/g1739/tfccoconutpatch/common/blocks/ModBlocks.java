@@ -62,8 +62,8 @@ public final class ModBlocks {
             .flammable(120, 90)));
 
     /**
-     * The 144000 ticks passed to the block and to its item should stay equal; the block turns this
-     * into 6 days for its parent.
+     * The block and its item get the same SAPLING_GROWTH_TICKS; the block turns this into 6 days
+     * for its parent.
      */
     public static final RegistryObject<Block> COCONUT_SAPLING = register("plant/coconut_sapling", () -> new CoconutSaplingBlock(
             ExtendedProperties.of(MapColor.f_283915_)
@@ -73,8 +73,8 @@ public final class ModBlocks {
                     .blockEntity(ModBlockEntities.COCONUT_TICKING_PLANT)
                     .flammableLikeLeaves(),
             COCONUT_STAGES,
-            COCONUT_PLANT, () -> 144000, ModClimateRanges.COCONUT_TREE),
-            block -> new CoconutSaplingBlockItem(block, ModClimateRanges.COCONUT_TREE, () -> 144000L));
+            COCONUT_PLANT, () -> CoconutPlantBlock.SAPLING_GROWTH_TICKS, ModClimateRanges.COCONUT_TREE),
+            block -> new CoconutSaplingBlockItem(block, ModClimateRanges.COCONUT_TREE, () -> CoconutPlantBlock.SAPLING_GROWTH_TICKS));
 
     /**
      * The potted form is tied to the vanilla empty flower pot.

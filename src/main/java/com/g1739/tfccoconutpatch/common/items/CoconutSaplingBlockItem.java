@@ -5,6 +5,7 @@ import java.util.Locale;
 import java.util.function.LongSupplier;
 import java.util.function.Supplier;
 
+import com.g1739.tfccoconutpatch.common.blocks.CoconutPlantBlock;
 import com.g1739.tfccoconutpatch.common.util.CoconutTreeHelpers;
 
 import net.dries007.tfc.client.ClientHelpers;
@@ -76,13 +77,12 @@ public class CoconutSaplingBlockItem extends BlockItem
                     String.format(Locale.ROOT, "%.0f", CoconutTreeHelpers.FRUITING_MIN_TEMPERATURE),
                     CoconutTreeHelpers.FRUITING_MIN_HYDRATION
             ).m_130940_(ChatFormatting.GRAY));
-            // These tick counts are fixed here and do not follow growTicks; the last two are
-            // equal.
+            // These tick counts are the palm's own and do not follow growTicks.
             tooltips.add(Component.m_237110_(
                     "tooltip.tfc_coconut_patch.coconut_shift.summary3",
-                    Calendars.CLIENT.getTimeDelta(144_000L),
-                    Calendars.CLIENT.getTimeDelta(192_000L),
-                    Calendars.CLIENT.getTimeDelta(192_000L)
+                    Calendars.CLIENT.getTimeDelta(CoconutPlantBlock.SAPLING_GROWTH_TICKS),
+                    Calendars.CLIENT.getTimeDelta(CoconutPlantBlock.FRUITING_DELAY_TICKS),
+                    Calendars.CLIENT.getTimeDelta(CoconutPlantBlock.FRUIT_RIPENING_TICKS)
             ).m_130940_(ChatFormatting.GRAY));
         }
     }
