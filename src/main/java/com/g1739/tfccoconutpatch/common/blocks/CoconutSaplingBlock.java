@@ -62,7 +62,6 @@ public class CoconutSaplingBlock extends FruitTreeSaplingBlock {
             // Hydration is read under the stem position, so a sapling sitting on a branch reports
             // the soil under its tree's base.
             int hydration = CoconutTreeHelpers.getHydration(level, stemPos.m_7495_());
-            float temperature = CoconutTreeHelpers.getTemperature(level, pos, stemPos);
             ClimateRange range = coconutClimateRange.get();
 
             text.add(FarmlandBlock.getHydrationTooltip(level, stemPos.m_7495_(), range, false, hydration));

@@ -35,7 +35,7 @@ public class CoconutItem extends Item
     @Override
     public InteractionResultHolder<ItemStack> m_7203_(Level level, Player player, InteractionHand hand)
     {
-        final ItemStack mainHandStack = player.m_21120_(hand);
+        final ItemStack coconutStack = player.m_21120_(hand);
         // Either hand may hold the coconut; the chisel must be in the other one.
         final InteractionHand otherHand = hand == InteractionHand.MAIN_HAND ? InteractionHand.OFF_HAND : InteractionHand.MAIN_HAND;
         final ItemStack otherHandStack = player.m_21120_(otherHand);
@@ -50,7 +50,7 @@ public class CoconutItem extends Item
                 // two open coconuts are still given.
                 if (!player.m_150110_().f_35937_)
                 {
-                    mainHandStack.m_41774_(1);
+                    coconutStack.m_41774_(1);
                     // The callback gets the chisel's hand, not the hand holding the coconut.
                     otherHandStack.m_41622_(1, player, user -> user.m_21190_(otherHand));
                 }
@@ -59,7 +59,7 @@ public class CoconutItem extends Item
             }
             // This sits outside the branch above, so it runs however that check went.
             level.m_5594_(player, player.m_20183_(), SoundEvents.f_11688_, SoundSource.PLAYERS, 0.8F, 1.1F);
-            return InteractionResultHolder.m_19092_(mainHandStack, level.f_46443_);
+            return InteractionResultHolder.m_19092_(coconutStack, level.f_46443_);
         }
 
         return super.m_7203_(level, player, hand);
