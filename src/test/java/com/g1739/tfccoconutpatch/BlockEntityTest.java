@@ -11,7 +11,7 @@ import net.minecraft.server.level.ServerLevel;
 
 import org.junit.jupiter.api.Test;
 
-/** J18 and J19: what the palm and sapling block entities keep, and the helpers that fast-forward them. */
+/** What the palm and sapling block entities keep, and the helpers that fast-forward them. */
 class BlockEntityTest extends Play
 {
     @Test

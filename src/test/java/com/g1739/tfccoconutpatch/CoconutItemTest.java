@@ -21,7 +21,7 @@ import net.minecraft.world.item.TooltipFlag;
 
 import org.junit.jupiter.api.Test;
 
-/** J3, J4 and J5: the items in a player's hands. */
+/** The items in a player's hands. */
 class CoconutItemTest extends Play
 {
     private static final Item COCONUT = ModItems.COCONUT.get();

@@ -23,7 +23,7 @@ import net.minecraft.world.level.block.FlowerPotBlock;
 
 import org.junit.jupiter.api.Test;
 
-/** J1, J2 and J20: what loading the mod registers and sets up. */
+/** What loading the mod registers and sets up. */
 class LoadTest extends Play
 {
     private static List<String> ids(String registry)

@@ -27,7 +27,7 @@ import org.junit.jupiter.api.Test;
 import static net.dries007.tfc.common.blocks.plant.fruit.SeasonalPlantBlock.LIFECYCLE;
 import static net.dries007.tfc.common.blocks.plant.fruit.SeasonalPlantBlock.STAGE;
 
-/** J10 to J17: the palm, from its second growth to its felling, and in world generation. */
+/** The palm, from its second growth to its felling, and in world generation. */
 class PalmTest extends Play
 {
     /** A young palm grown from a sapling. */

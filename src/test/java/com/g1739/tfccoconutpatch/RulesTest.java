@@ -18,7 +18,7 @@ import net.minecraft.world.level.block.state.BlockBehaviour;
 
 import org.junit.jupiter.api.Test;
 
-/** The rules the jobs rest on: limits, growth bursts and space. */
+/** The rules the sapling and palm rest on: limits, growth bursts and space. */
 class RulesTest extends Play
 {
     @Test

@@ -33,7 +33,7 @@ import net.minecraft.world.level.block.state.StateDefinition;
 
 import org.junit.jupiter.api.Test;
 
-/** J6 to J9 and J21: the sapling, from planting to its first growth. */
+/** The sapling, from planting to its first growth. */
 class SaplingTest extends Play
 {
     private static final Block BRANCH = new Block(BlockBehaviour.Properties.m_284310_())
