@@ -346,7 +346,6 @@ public class CoconutPlantBlock extends SeasonalPlantBlock implements HoeOverlayB
         {
             final BlockPos stemPos = getStemPos(level, pos);
             final int hydration = CoconutTreeHelpers.getHydration(level, stemPos.m_7495_());
-            CoconutTreeHelpers.getTemperature(level, pos, stemPos);
 
             text.add(FarmlandBlock.getHydrationTooltip(level, stemPos.m_7495_(), climateRange.get(), false, hydration));
             text.add(FarmlandBlock.getAverageTemperatureTooltip(level, stemPos, climateRange.get(), false));
