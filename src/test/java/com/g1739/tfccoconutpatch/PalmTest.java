@@ -30,16 +30,6 @@ import static net.dries007.tfc.common.blocks.plant.fruit.SeasonalPlantBlock.STAG
 /** The palm, from its second growth to its felling, and in world generation. */
 class PalmTest extends Play
 {
-    /** A young palm grown from a sapling. */
-    private static ServerLevel youngPalm()
-    {
-        final ServerLevel level = tropics();
-        plantSapling(level);
-        skip(144_001);
-        level.randomTick(STEM);
-        return level;
-    }
-
     /** A generated palm, ticked until it fruits; its height. */
     private static int fruitingPalm(ServerLevel level)
     {

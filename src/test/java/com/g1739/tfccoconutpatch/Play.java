@@ -78,6 +78,16 @@ abstract class Play
         player(level, false, new ItemStack(sapling()), ItemStack.EMPTY).useItemOn(STEM.m_7495_(), InteractionHand.MAIN_HAND);
     }
 
+    /** A young palm grown from a sapling. */
+    static ServerLevel youngPalm()
+    {
+        final ServerLevel level = tropics();
+        plantSapling(level);
+        skip(144_001);
+        level.randomTick(STEM);
+        return level;
+    }
+
     /** World generation's palm at STEM; its height. */
     static int generatePalm(ServerLevel level)
     {

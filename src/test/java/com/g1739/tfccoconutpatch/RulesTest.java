@@ -38,10 +38,7 @@ class RulesTest extends Play
         final Set<String> seen = new HashSet<>();
         for (int i = 0; i < 40; i++)
         {
-            final ServerLevel level = tropics();
-            plantSapling(level);
-            skip(144_001);
-            level.randomTick(STEM);
+            final ServerLevel level = youngPalm();
             final int first = height(level, plant()), planned = ((CoconutBerryBushBlockEntity) entity(level, 0)).getPlannedTotalHeight();
             assertTrue(first >= 2 && first <= 3 && planned - first >= 2 && planned - first <= 3, first + " of " + planned);
             seen.add(first + "/" + planned);
